@@ -1,0 +1,3 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+public record Player(String getName, java.util.UUID getUniqueId) {}
