@@ -37,5 +37,6 @@ public class FirstRegionJoinTest
         server.outputWriter().close();
         server.waitFor();
         assertEquals("say Di", type("enter Bob spawn\nenter Cy x\nenter Di spawn\n"));
+        server.destroy();
     }
 }
