@@ -29,7 +29,7 @@ public class ConfigRegion
             try
             {
                 this.visitors.add(UUID.fromString(visitor));
-            } catch (IllegalArgumentException ImpossibleUuid) {
+            } catch (IllegalArgumentException ignored) {
                 // skip entries that are not valid UUIDs
                 return;
             }
