@@ -31,7 +31,6 @@ public class ConfigRegion
                 this.visitors.add(UUID.fromString(visitor));
             } catch (IllegalArgumentException ignored) {
                 // skip entries that are not valid UUIDs
-                return;
             }
         });
     }

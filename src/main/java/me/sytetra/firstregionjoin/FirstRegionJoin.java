@@ -23,7 +23,6 @@ public class FirstRegionJoin extends JavaPlugin implements Listener
         if (!configRegion.hasVisited(e.getPlayer()))
         {
             configRegion.addVisitor(e.getPlayer());
-            return;
         }
     }
     @Override
